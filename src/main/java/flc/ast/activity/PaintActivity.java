@@ -123,7 +123,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             lelinkPlayerInfo.setLocalPath(filePath);
         }
         mCastScreenManager.lelinkSdk.startPlayMedia(lelinkPlayerInfo);
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
 
         // The drawing is logged with duration 0 and type 3, the same type value ResourceActivity
         // uses for pictures. The whole list, earlier history plus this entry, is saved back, so
@@ -273,7 +273,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                         File file = FileUtils.getFileByPath(path);
                         boolean isSaved = false;
                         // Save the drawing as a PNG file, replacing any old file at the path
-                        if (ImageUtils.isEmptyBitmap(screenBitmap)) {
+                        if (screenBitmap == null || screenBitmap.getWidth() == 0 || screenBitmap.getHeight() == 0) {
                             Log.e("ImageUtils", "bitmap is empty.");
                         } else if (screenBitmap.isRecycled()) {
                             Log.e("ImageUtils", "bitmap is recycled.");
@@ -282,7 +282,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                             // An existing file is deleted first because createNewFile returns
                             // false when the file already exists. A failed delete or
                             // parent-directory check skips creation.
-                            if (file != null && (!file.exists() || file.delete()) && FileUtils.a(file.getParentFile())) {
+                            if (file != null && (!file.exists() || file.delete()) && FileUtils.createOrExistsDir(file.getParentFile())) {
                                 try {
                                     isCreated = file.createNewFile();
                                 } catch (IOException e) {

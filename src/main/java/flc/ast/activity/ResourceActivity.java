@@ -99,11 +99,11 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 List<AudioBean> list = MediaLoader.loadAudio();
-                // Entries for which FileUtils.m returns false are dropped. The i-- keeps the index
+                // Entries for which FileUtils.isFileExists returns false are dropped. The i-- keeps the index
                 // on the element that shifted into slot i, e.g. after removing index 2 of five,
                 // the old index 3 is now at 2 and is checked next instead of skipped.
                 for (int i = 0; i < list.size(); i++) {
-                    if (!FileUtils.m(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i);
                         i--;
                     }
@@ -134,7 +134,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> list = MediaScanUtil.loadMedia(mContext, 1);
                 for (int i = 0; i < list.size(); i++) {
-                    if (!FileUtils.m(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i);
                         i--;
                     }
@@ -165,7 +165,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> list = MediaScanUtil.loadMedia(mContext, 2);
                 for (int i = 0; i < list.size(); i++) {
-                    if (!FileUtils.m(list.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(list.get(i).getPath())) {
                         list.remove(i);
                         i--;
                     }
@@ -193,7 +193,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             lelinkPlayerInfo.setLocalPath(filePath);
         }
         mCastScreenManager.lelinkSdk.startPlayMedia(lelinkPlayerInfo);
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
 
         // Saves the whole list, earlier history plus this entry, so initData must have loaded the
         // history first or older entries would be lost.
@@ -253,7 +253,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
             mDataBinding.rvResource.setLayoutManager(new GridLayoutManager(mContext, 3));
             mResourceAdapter = new ResourceAdapter();
             mDataBinding.rvResource.setAdapter(mResourceAdapter);
-            mResourceAdapter.resourceType = resourceType;
+            mResourceAdapter.mode = resourceType;
             mResourceAdapter.setOnItemClickListener(this);
         }
 
@@ -297,7 +297,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                         // Pictures need at least one selection and are cast from ScreenPicActivity
                         // rather than here.
                         if (mSelectPicList.size() == 0) {
-                            ToastUtils.c(R.string.screen_pic_tips);
+                            ToastUtils.showShort(R.string.screen_pic_tips);
                             return;
                         }
                         // Hands over the same list object, not a copy, so ScreenPicActivity gets
@@ -308,7 +308,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     case 4:
                         // Stays empty until a video is tapped.
                         if (TextUtils.isEmpty(mSelectVideoPath)) {
-                            ToastUtils.c(R.string.screen_video_tips);
+                            ToastUtils.showShort(R.string.screen_video_tips);
                             return;
                         }
                         pushPlay(mSelectVideoPath);
@@ -316,7 +316,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                     case 5:
                         mDataBinding.tvResourceTitle.setText(R.string.select_music_title);
                         if (TextUtils.isEmpty(mSelectAudioPath)) {
-                            ToastUtils.c(R.string.screen_audio_tips);
+                            ToastUtils.showShort(R.string.screen_audio_tips);
                             return;
                         }
                         pushPlay(mSelectAudioPath);

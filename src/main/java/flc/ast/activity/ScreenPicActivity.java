@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -57,7 +57,7 @@ public class ScreenPicActivity extends BaseAc<ActivityScreenPicBinding> {
         mCastScreenManager.lelinkSdk.startPlayMedia(lelinkPlayerInfo);
         // The success toast shows as soon as the start call returns. It does not wait for any
         // playback result.
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
     }
 
     private void startScreen(int position) {
@@ -94,7 +94,7 @@ public class ScreenPicActivity extends BaseAc<ActivityScreenPicBinding> {
         // All paths get the same timestamp and are appended after the old history, so the history
         // grows by screenPicList.size() on every launch.
         for (String path : screenPicList) {
-            mScreenBeanList.add(new ScreenBean(path, 0L, 3, l0.a(new Date(), "yyyy/MM/dd HH:mm")));
+            mScreenBeanList.add(new ScreenBean(path, 0L, 3, TimeUtils.date2String(new Date(), "yyyy/MM/dd HH:mm")));
         }
         HistoryStore.saveScreenList(mScreenBeanList);
         sendBroadcast(new Intent("demo.broadcast.screenSuccess"));

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v0;
-import com.shuyu.gsyvideoplayer.c;
+import com.blankj.utilcode.util.StringUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -120,7 +120,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -242,11 +242,9 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> implements
     @Override
     public void onPlayError(String url, Object... objects) {
         // Centered toast without offset
-        ToastUtils toastUtils = ToastUtils.e_3;
-        toastUtils.a = 17;
-        toastUtils.b = 0;
-        toastUtils.c = 0;
-        ToastUtils.a(v0.e(R.string.video_play_fail_tips), 0, toastUtils);
+        ToastUtils toastUtils = ToastUtils.make();
+        toastUtils.setGravity(17, 0, 0);
+        toastUtils.show(StringUtils.getString(R.string.video_play_fail_tips));
         // Cleared so that a later onBackPressed skips both the history save and RESULT_OK.
         hasPlay = false;
         finish();

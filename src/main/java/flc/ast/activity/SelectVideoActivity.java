@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
-import com.stark.picselect.utils.MediaUtil;
+import com.stark.picselect.utils.MediaScanUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SelectVideoAdapter;
@@ -84,10 +84,10 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Load the videos and drop entries whose file no longer exists
-                List<SelectMediaEntity> videoList = MediaUtil.loadMedia(mContext, 2);
+                List<SelectMediaEntity> videoList = MediaScanUtil.loadMedia(mContext, 2);
                 // i steps back after a remove so the element shifted into slot i is also checked.
                 for (int i = 0; i < videoList.size(); i++) {
-                    if (!o.m(videoList.get(i).getPath())) {
+                    if (!FileUtils.isFileExists(videoList.get(i).getPath())) {
                         videoList.remove(i);
                         i--;
                     }
@@ -129,13 +129,13 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 break;
             case R.id.tvSelectVideoDelete:
                 if (currentCount == 0) {
-                    ToastUtils.c(R.string.delete_video_tips);
+                    ToastUtils.showShort(R.string.delete_video_tips);
                     return;
                 }
                 DeleteDialog deleteDialog = new DeleteDialog(mContext);
                 deleteDialog.setListener(new DeleteDialog.DeleteListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onDelete() {
                         startDelete();
                     }
                 });
@@ -223,7 +223,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             mSelectVideoAdapter.notifyDataSetChanged();
             mDataBinding.llSelectVideoEdit.setVisibility(View.GONE);
         }
-        ToastUtils.c(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
     }
 
     @Override

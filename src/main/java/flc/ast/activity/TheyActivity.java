@@ -74,7 +74,7 @@ public class TheyActivity extends BaseAc<ActivityTheyBinding> {
                 break;
             case R.id.ivTheyLast:
                 if (currentLevel == 0) {
-                    ToastUtils.c(R.string.no_before_hint);
+                    ToastUtils.showShort(R.string.no_before_hint);
                     return;
                 }
                 currentLevel--;
@@ -83,7 +83,7 @@ public class TheyActivity extends BaseAc<ActivityTheyBinding> {
             case R.id.ivTheyNext:
                 // The last index is size-1. Stopping here keeps get(currentLevel) in range.
                 if (currentLevel == mTvGuessActorTvBeanList.size() - 1) {
-                    ToastUtils.c(R.string.no_next_hint);
+                    ToastUtils.showShort(R.string.no_next_hint);
                     return;
                 }
                 currentLevel++;

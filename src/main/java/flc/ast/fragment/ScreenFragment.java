@@ -62,9 +62,8 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             mHistoryAdapter.getData().clear();
             List<ScreenBean> screenList = HistoryStore.getScreenList();
             mHistoryAdapter.setList(screenList);
-            // Visibility switches only when the reloaded history holds exactly one entry; any
-            // other size leaves the placeholder and grid as they are.
-            if (mHistoryAdapter.getData().size() == 1) {
+            // Any non-empty history shows the grid over the placeholder.
+            if (mHistoryAdapter.getData().size() != 0) {
                 mDataBinding.ivNoData.setVisibility(View.GONE);
                 mDataBinding.rvScreenHistory.setVisibility(View.VISIBLE);
             }
@@ -97,7 +96,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             @Override
             public void onInitResult(boolean success) {
                 dismissDialog();
-                ToastUtils.b(success ? getString(R.string.init_success) : getString(R.string.init_fail));
+                ToastUtils.showShort(success ? getString(R.string.init_success) : getString(R.string.init_fail));
                 // Shows the device name only if a connection already exists; otherwise the label
                 // keeps its current text.
                 if (mCastScreenManager.isConnected()) {
@@ -132,7 +131,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
         IntentFilter disconnectFilter = new IntentFilter("morgan.broadcast.disConnectSuccess");
         mContext.registerReceiver(broadcastReceiver1, disconnectFilter);
 
-        IntentFilter screenFilter = new IntentFilter("morgan.broadcast.screenSuccess");
+        IntentFilter screenFilter = new IntentFilter("demo.broadcast.screenSuccess");
         mContext.registerReceiver(broadcastReceiver2, screenFilter);
     }
 
@@ -156,7 +155,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             // With no history there is nothing to delete, so only a tip is shown and no dialog
             // opens.
             if (mHistoryAdapter.getData().size() == 0) {
-                ToastUtils.c(R.string.no_screen_tips);
+                ToastUtils.showShort(R.string.no_screen_tips);
                 return;
             }
             DeleteDialog deleteDialog = new DeleteDialog(mContext);
@@ -296,7 +295,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
         }
         mCastScreenManager.lelinkSdk.startPlayMedia(playerInfo);
         // The message appears once startPlayMedia returns, not after the device confirms playback.
-        ToastUtils.c(R.string.screen_success);
+        ToastUtils.showShort(R.string.screen_success);
     }
 
     @Override

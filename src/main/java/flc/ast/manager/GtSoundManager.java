@@ -2,7 +2,7 @@ package flc.ast.manager;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.Utils;
 
 import kwkj.hyte.fmys.R;
 
@@ -35,7 +35,7 @@ public class GtSoundManager extends BaseSoundManager {
         initSoundPool();
         long delayMs = 0;
         if (mClickSoundId == 0) {
-            mClickSoundId = mSoundPool.load(r0.a(), R.raw.click, 1);
+            mClickSoundId = mSoundPool.load(Utils.getApp(), R.raw.click, 1);
             // The first play is delayed 500 ms because SoundPool loads samples asynchronously, and
             // a sample played right after load may not be ready.
             delayMs = 500;
@@ -47,7 +47,7 @@ public class GtSoundManager extends BaseSoundManager {
         initSoundPool();
         long delayMs = 0;
         if (mErrorSoundId == 0) {
-            mErrorSoundId = mSoundPool.load(r0.a(), R.raw.out, 1);
+            mErrorSoundId = mSoundPool.load(Utils.getApp(), R.raw.out, 1);
             delayMs = 500;
         }
         playSound(mErrorSoundId, delayMs);
@@ -57,7 +57,7 @@ public class GtSoundManager extends BaseSoundManager {
         initSoundPool();
         long delayMs = 0;
         if (mPassSoundId == 0) {
-            mPassSoundId = mSoundPool.load(r0.a(), R.raw.pass, 1);
+            mPassSoundId = mSoundPool.load(Utils.getApp(), R.raw.pass, 1);
             delayMs = 500;
         }
         playSound(mPassSoundId, delayMs);

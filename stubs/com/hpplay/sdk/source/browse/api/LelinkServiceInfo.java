@@ -1,0 +1,14 @@
+/* Plain stand-in for the cast SDK's receiver description (a device, not rebuilt). */
+package com.hpplay.sdk.source.browse.api;
+
+public class LelinkServiceInfo {
+    private final String name;
+
+    public LelinkServiceInfo(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for the stark common library's audio bean (not served by any registry). */
+package stark.common.basic.media.bean;
+
+public class AudioBean {
+    private final String path;
+    private final String name;
+    private final long duration;
+    private boolean selected;
+
+    public AudioBean(String path, String name, long duration) {
+        this.path = path;
+        this.name = name;
+        this.duration = duration;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
