@@ -1,5 +1,6 @@
 package flc.ast;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -99,5 +100,15 @@ public class ScreenFragmentTest extends AppTestBase {
         connect("Bedroom");
         clickRow(grid, 0);
         assertEquals(Arrays.asList("play type 102 /sdcard/v.mp4 on Bedroom"), casts());
+    }
+
+    @Test
+    public void searchWaitsUntilLocationIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = start(HomeActivity.class);
+        click(home.findViewById(R.id.ivScreenSearch));
+        assertEquals(home.getString(R.string.get_permission_tips5), toast());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertFalse(next != null && SearchActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 }
