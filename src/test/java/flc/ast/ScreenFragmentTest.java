@@ -66,6 +66,16 @@ public class ScreenFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void homeOpenedAgainWhileConnectedHasNoLoadingDialogAndNamesReceiver() {
+        start(HomeActivity.class);
+        connect("Kitchen");
+        HomeActivity again = start(HomeActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog != null && dialog.isShowing());
+        assertEquals("Kitchen", text(again, R.id.tvDeviceName));
+    }
+
+    @Test
     public void castOfSeveralPicturesShowsGridOverPlaceholder() {
         HomeActivity home = start(HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivNoData).getVisibility());

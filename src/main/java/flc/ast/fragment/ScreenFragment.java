@@ -106,10 +106,12 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
         };
         // Dismissed from onInitResult above.
         showDialog(getString(R.string.init_loading));
-        // Bind the cast SDK only once
+        // Bind the cast SDK only once; once bound, the result is reported again at once
         if (!mCastScreenManager.bound) {
             mCastScreenManager.lelinkSdk.bindSdk(mCastScreenManager.context, CastScreenManager.appId,
                     CastScreenManager.appSecret, new BindSdkListener(mCastScreenManager));
+        } else {
+            mCastScreenManager.initListener.onInitResult(true);
         }
         mDataBinding.ivScreenPic.setOnClickListener(this);
         mDataBinding.ivScreenVideo.setOnClickListener(this);
