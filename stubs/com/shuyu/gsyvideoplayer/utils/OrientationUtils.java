@@ -18,4 +18,8 @@ public class OrientationUtils {
         boolean landscape = mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         mActivity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /** Stops following the sensor; this stand-in registers no sensor listener, so nothing is held. */
+    public void releaseListener() {
+    }
 }

@@ -321,7 +321,9 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
                     @Override
                     public void accept(Object o) {
                         Boolean aBoolean = (Boolean) o;
-                        pushPlay(path);
+                        if (aBoolean) {
+                            pushPlay(path);
+                        }
                     }
 
                 });

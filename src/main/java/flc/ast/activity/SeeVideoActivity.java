@@ -121,6 +121,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> implements
     public void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     @Override

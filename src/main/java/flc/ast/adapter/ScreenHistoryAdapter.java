@@ -56,6 +56,7 @@ public class ScreenHistoryAdapter extends StkProviderMultiAdapter<ScreenBean> {
                     break;
                 case 5:
                     helper.setGone(R.id.tvScreenHistoryTime, true);
+                    Glide.with(getContext()).clear(ivScreenHistoryImage);
                     ivScreenHistoryImage.setImageResource(R.drawable.aayiny);
                     break;
             }
