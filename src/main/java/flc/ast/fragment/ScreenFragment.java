@@ -38,7 +38,7 @@ import stark.common.basic.utils.UriUtil;
 public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
     private ScreenHistoryAdapter mHistoryAdapter;
     private CastScreenManager mCastScreenManager;
-    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver castReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
@@ -47,14 +47,14 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             mDataBinding.tvDeviceName.setText(bundle.getString("castName"));
         }
     };
-    public BroadcastReceiver broadcastReceiver1 = new BroadcastReceiver() {
+    public BroadcastReceiver disconnectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Any disconnect broadcast resets the label, whichever device sent it.
             mDataBinding.tvDeviceName.setText(R.string.no_link_device_name);
         }
     };
-    public BroadcastReceiver broadcastReceiver2 = new BroadcastReceiver() {
+    public BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Clears the adapter's list before reloading, so the grid ends up holding exactly the
@@ -81,9 +81,9 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
         // Each receiver is registered in initView and must be unregistered here;
         // unregisterReceiver throws for a receiver that was never registered, so this relies on
         // initView having run.
-        mContext.unregisterReceiver(broadcastReceiver);
-        mContext.unregisterReceiver(broadcastReceiver1);
-        mContext.unregisterReceiver(broadcastReceiver2);
+        mContext.unregisterReceiver(castReceiver);
+        mContext.unregisterReceiver(disconnectReceiver);
+        mContext.unregisterReceiver(screenReceiver);
     }
 
     @Override
@@ -128,13 +128,13 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
 
         // These action strings must match the senders exactly, or the receivers never fire.
         IntentFilter castFilter = new IntentFilter("morgan.broadcast.castSuccess");
-        mContext.registerReceiver(broadcastReceiver, castFilter);
+        mContext.registerReceiver(castReceiver, castFilter);
 
         IntentFilter disconnectFilter = new IntentFilter("morgan.broadcast.disConnectSuccess");
-        mContext.registerReceiver(broadcastReceiver1, disconnectFilter);
+        mContext.registerReceiver(disconnectReceiver, disconnectFilter);
 
         IntentFilter screenFilter = new IntentFilter("demo.broadcast.screenSuccess");
-        mContext.registerReceiver(broadcastReceiver2, screenFilter);
+        mContext.registerReceiver(screenReceiver, screenFilter);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ScreenFragment extends BaseNoModelFragment<FragmentScreenBinding> {
             default:
                 break;
         }
-        android.net.Uri uri = Uri.parse(path);
+        Uri uri = Uri.parse(path);
         if (UriUtil.isContentSchemeUri(uri)) {
             playerInfo.setLocalUri(uri);
         } else {
