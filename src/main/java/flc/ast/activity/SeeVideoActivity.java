@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -244,7 +245,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> implements
     public void onPlayError(String url, Object... objects) {
         // Centered toast without offset
         ToastUtils toastUtils = ToastUtils.make();
-        toastUtils.setGravity(17, 0, 0);
+        toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.show(StringUtils.getString(R.string.video_play_fail_tips));
         // Cleared so that a later onBackPressed skips both the history save and RESULT_OK.
         hasPlay = false;
