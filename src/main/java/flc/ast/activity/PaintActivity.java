@@ -185,8 +185,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Width grows by 3 per slider step from the fixed base, e.g. progress 5 gives 10 +
                 // 15 = 25. paintWidth itself never changes, so moving back to 0 returns to 10.
-                int tmpWidth = paintWidth + progress * 3;
-                mDataBinding.drawBoard.setWidth(tmpWidth);
+                mDataBinding.drawBoard.setWidth(paintWidth + progress * 3);
             }
 
             @Override
@@ -320,8 +319,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> {
 
                     @Override
                     public void accept(Object o) {
-                        Boolean aBoolean = (Boolean) o;
-                        if (aBoolean) {
+                        if ((Boolean) o) {
                             pushPlay(path);
                         }
                     }
