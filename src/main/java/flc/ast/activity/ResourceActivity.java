@@ -54,7 +54,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
     /**
      * Index of the current single selection for video and audio; starts at 0.
      */
-    private int tmpPos;
+    private int selectedPosition;
 
     private String mSelectVideoPath;
 
@@ -232,7 +232,7 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
     @Override
     public void initView() {
         mSelectPicList = new ArrayList<>();
-        tmpPos = 0;
+        selectedPosition = 0;
         mSelectVideoPath = "";
         mSelectAudioPath = "";
         mScreenBeanList = new ArrayList<>();
@@ -344,25 +344,25 @@ public class ResourceActivity extends BaseAc<ActivityResourceBinding> {
                 mResourceAdapter.notifyItemChanged(position);
                 break;
             case 4:
-                SelectMediaEntity entity1 = mResourceAdapter.getItem(position);
+                SelectMediaEntity videoEntity = mResourceAdapter.getItem(position);
                 // The previous item is cleared before the new one is set, so tapping the selected
-                // item again leaves it selected. Because tmpPos starts at 0, the first tap clears
-                // item 0.
-                mResourceAdapter.getItem(tmpPos).setChecked(false);
-                entity1.setChecked(true);
-                tmpPos = position;
+                // item again leaves it selected. Because selectedPosition starts at 0, the first tap
+                // clears item 0.
+                mResourceAdapter.getItem(selectedPosition).setChecked(false);
+                videoEntity.setChecked(true);
+                selectedPosition = position;
                 // The whole list is redrawn because two rows may have changed.
                 mResourceAdapter.notifyDataSetChanged();
-                mSelectVideoPath = entity1.getPath();
-                duration = entity1.getDuration();
+                mSelectVideoPath = videoEntity.getPath();
+                duration = videoEntity.getDuration();
                 break;
             case 5:
                 mDataBinding.tvResourceTitle.setText(R.string.select_music_title);
                 AudioBean audioBean = mAudioAdapter.getItem(position);
                 // Same single-select order as the video branch.
-                mAudioAdapter.getItem(tmpPos).setSelected(false);
+                mAudioAdapter.getItem(selectedPosition).setSelected(false);
                 audioBean.setSelected(true);
-                tmpPos = position;
+                selectedPosition = position;
                 mAudioAdapter.notifyDataSetChanged();
                 mSelectAudioPath = audioBean.getPath();
                 break;

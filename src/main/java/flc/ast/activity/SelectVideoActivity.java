@@ -34,8 +34,8 @@ import kwkj.hyte.fmys.R;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Grid of device videos. flag 1 is browse mode, where a tap plays the video; flag 2 is select
- * mode, with select-all and delete.
+ * Grid of device videos. selectMode 1 is browse mode, where a tap plays the video; selectMode 2 is
+ * select mode, with select-all and delete.
  */
 public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
@@ -44,7 +44,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
      * Must always equal mSelectVideoAdapter.selectMode. Every change copies it to the adapter and
      * then redraws.
      */
-    private int flag;
+    private int selectMode;
     private boolean hasSelectAll;
     /**
      * Number of checked items. Item taps, select-all and delete keep it in step, and a value of 0
@@ -64,7 +64,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        flag = 1;
+        selectMode = 1;
         currentCount = 0;
         hasSelectAll = false;
         mDataBinding.ivSelectVideoBack.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         mDataBinding.rvSelectVideoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mSelectVideoAdapter = new SelectVideoAdapter();
         mDataBinding.rvSelectVideoList.setAdapter(mSelectVideoAdapter);
-        mSelectVideoAdapter.selectMode = flag;
+        mSelectVideoAdapter.selectMode = selectMode;
         mSelectVideoAdapter.setOnItemClickListener(this);
     }
 
@@ -96,8 +96,8 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             }
 
             @Override
-            public void accept(List<SelectMediaEntity> imageBeans) {
-                mSelectVideoAdapter.setList(imageBeans);
+            public void accept(List<SelectMediaEntity> videoList) {
+                mSelectVideoAdapter.setList(videoList);
             }
         });
     }
@@ -109,22 +109,22 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 finish();
                 break;
             case R.id.ivSelectVideoSelect:
-                if (flag == 1) {
-                    flag = 2;
+                if (selectMode == 1) {
+                    selectMode = 2;
                     mDataBinding.ivSelectVideoSelect.setImageResource(R.drawable.aaqx);
                     mDataBinding.llSelectVideoEdit.setVisibility(View.VISIBLE);
                 } else {
-                    flag = 1;
+                    selectMode = 1;
                     mDataBinding.ivSelectVideoSelect.setImageResource(R.drawable.aaxzze);
                     mDataBinding.llSelectVideoEdit.setVisibility(View.GONE);
                     currentCount = 0;
                     hasSelectAll = false;
-                    for (SelectMediaEntity photoEntity : mSelectVideoAdapter.getData()) {
-                        photoEntity.setChecked(false);
+                    for (SelectMediaEntity videoEntity : mSelectVideoAdapter.getData()) {
+                        videoEntity.setChecked(false);
                     }
                     mDataBinding.tvSelectVideoSelectAll.setText(R.string.select_all_name);
                 }
-                mSelectVideoAdapter.selectMode = flag;
+                mSelectVideoAdapter.selectMode = selectMode;
                 mSelectVideoAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvSelectVideoDelete:
@@ -148,8 +148,8 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 // item taps adjust it from there.
                 currentCount = hasSelectAll ? mSelectVideoAdapter.getData().size() : 0;
                 mDataBinding.tvSelectVideoSelectAll.setText(getString(hasSelectAll ? R.string.cancel_select_all_name : R.string.select_all_name));
-                for (SelectMediaEntity photoEntity : mSelectVideoAdapter.getData()) {
-                    photoEntity.setChecked(hasSelectAll);
+                for (SelectMediaEntity videoEntity : mSelectVideoAdapter.getData()) {
+                    videoEntity.setChecked(hasSelectAll);
                 }
                 mSelectVideoAdapter.notifyDataSetChanged();
                 break;
@@ -157,15 +157,15 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     }
 
     private void startDelete() {
-        List<SelectMediaEntity> photoEntities = mSelectVideoAdapter.getData();
+        List<SelectMediaEntity> videoEntities = mSelectVideoAdapter.getData();
         // From Android 11 the user must confirm through MediaStore.createDeleteRequest, and rows
         // are removed only in onActivityResult on RESULT_OK. On older versions each checked row is
         // deleted directly through the ContentResolver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> idList = new ArrayList<>();
-            for (SelectMediaEntity photoEntity : photoEntities) {
-                if (photoEntity.isChecked()) {
-                    idList.add(Uri.parse(photoEntity.getUri()));
+            for (SelectMediaEntity videoEntity : videoEntities) {
+                if (videoEntity.isChecked()) {
+                    idList.add(Uri.parse(videoEntity.getUri()));
                 }
             }
             PendingIntent pendingIntent = MediaStore.createDeleteRequest(mContext.getContentResolver(), idList);
@@ -176,9 +176,9 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             }
         } else {
             // removeAt shifts later items down, so i is decremented to examine the item now at i.
-            for (int i = 0; i < photoEntities.size(); i++) {
-                if (photoEntities.get(i).isChecked()) {
-                    mContext.getContentResolver().delete(Uri.parse(photoEntities.get(i).getUri()), null, null);
+            for (int i = 0; i < videoEntities.size(); i++) {
+                if (videoEntities.get(i).isChecked()) {
+                    mContext.getContentResolver().delete(Uri.parse(videoEntities.get(i).getUri()), null, null);
                     mSelectVideoAdapter.removeAt(i);
                     i--;
                 }
@@ -193,9 +193,9 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         // A cancelled or refused request leaves the list and the checks unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
-                List<SelectMediaEntity> photoEntities = mSelectVideoAdapter.getData();
-                for (int i = 0; i < photoEntities.size(); i++) {
-                    if (photoEntities.get(i).isChecked()) {
+                List<SelectMediaEntity> videoEntities = mSelectVideoAdapter.getData();
+                for (int i = 0; i < videoEntities.size(); i++) {
+                    if (videoEntities.get(i).isChecked()) {
                         mSelectVideoAdapter.removeAt(i);
                         i--;
                     }
@@ -213,12 +213,12 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         currentCount = 0;
         if (mSelectVideoAdapter.getData().size() == 0) {
             mDataBinding.ivSelectVideoSelect.setImageResource(R.drawable.aaxzze);
-            flag = 1;
-            mSelectVideoAdapter.selectMode = flag;
+            selectMode = 1;
+            mSelectVideoAdapter.selectMode = selectMode;
             hasSelectAll = false;
             mDataBinding.tvSelectVideoSelectAll.setText(R.string.select_all_name);
-            for (SelectMediaEntity photoEntity : mSelectVideoAdapter.getData()) {
-                photoEntity.setChecked(false);
+            for (SelectMediaEntity videoEntity : mSelectVideoAdapter.getData()) {
+                videoEntity.setChecked(false);
             }
             mSelectVideoAdapter.notifyDataSetChanged();
             mDataBinding.llSelectVideoEdit.setVisibility(View.GONE);
@@ -228,20 +228,20 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
-        SelectMediaEntity photoEntity = mSelectVideoAdapter.getItem(position);
-        if (flag == 1) {
+        SelectMediaEntity videoEntity = mSelectVideoAdapter.getItem(position);
+        if (selectMode == 1) {
             // Sets the player's static inputs before starting it. seeVideoRecord = true keeps
             // these local videos out of link-play history.
             SeeVideoActivity.seeVideoRecord = true;
-            SeeVideoActivity.seeVideoPath = photoEntity.getPath();
-            SeeVideoActivity.seeVideoName = photoEntity.getMediaName();
+            SeeVideoActivity.seeVideoPath = videoEntity.getPath();
+            SeeVideoActivity.seeVideoName = videoEntity.getMediaName();
             startActivity(SeeVideoActivity.class);
         } else {
-            if (photoEntity.isChecked()) {
-                photoEntity.setChecked(false);
+            if (videoEntity.isChecked()) {
+                videoEntity.setChecked(false);
                 currentCount--;
             } else {
-                photoEntity.setChecked(true);
+                videoEntity.setChecked(true);
                 currentCount++;
             }
             mSelectVideoAdapter.notifyItemChanged(position);
